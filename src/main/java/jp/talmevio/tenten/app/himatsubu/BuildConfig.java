@@ -1,0 +1,5 @@
+package jp.talmevio.tenten.app.himatsubu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
